@@ -1,11 +1,14 @@
 package com.bradalor.cloud.sdk.service;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bradalor.cloud.sdk.utils.SDKUtil;
 import com.ju.lib.datacommunication.network.http.IHttpApi;
 import com.ju.lib.datacommunication.network.http.core.HiResponse;
 import com.ju.lib.datacommunication.network.http.core.HttpException;
+import com.ju.lib.datacommunication.network.http.core.deserialization.DeserializeException;
+import com.ju.lib.datacommunication.network.http.core.deserialization.JsonDeserializer;
 import com.ju.lib.datacommunication.network.http.core.signature.ISignature;
 
 import java.util.HashMap;
@@ -43,13 +46,14 @@ public abstract class HiCloudService {
      * System params overwrite caller entries with the same key. Nothing is copied when there are
      * no system params.
      */
-    protected void mergeSystemParams(HashMap<String, String> params){
+    protected HashMap<String, String> mergeSystemParams(HashMap<String, String> params){
         if(params == null)
             params = new HashMap<>();
         if(systemParams == null || systemParams.isEmpty())
-            return;
+            return params;
 
         params.putAll(systemParams);
+        return params;
     }
 
     protected String buildUrl(String domain, String interfaceName, boolean isSecLevel) {
@@ -189,6 +193,56 @@ public abstract class HiCloudService {
 
         SDKUtil.LogD("HttpHandler", "result=" + resultStr);
         return resultStr;
+    }
+
+    /**
+     * Replaced in the error templates by the status code or the error text of a failed call.
+     */
+    protected static final String ERROR_CODE_MARK = "#errorCode#";
+    /**
+     * Error template of the calls that answer the body as a String.
+     */
+    protected static final String ERROR_RESULT = "{\"response\":{\"resultCode\":1,\"errorCode\":\"" + ERROR_CODE_MARK + "\"}}";
+    /**
+     * Error template of the calls that answer a ReplyInfo bean read from JSON.
+     */
+    protected static final String ERROR_REPLY = "{\"reply\":1,\"error\":{\"errorCode\":\"" + ERROR_CODE_MARK + "\"}}";
+
+    /**
+     * Merges the system params into params, then sends them as the query (isGet) or as a form.
+     */
+    protected String execute(IHttpApi httpApi, String url, boolean isGet, HashMap<String, String> params, String resultStr){
+        params = mergeSystemParams(params);
+        if(isGet)
+            return executeGet(httpApi, url, params, null, resultStr, ERROR_CODE_MARK);
+        return executePostForm(httpApi, url, params, null, resultStr, ERROR_CODE_MARK);
+    }
+
+    /**
+     * The one String is the query (isGet) or the body. The system params go on the query.
+     */
+    protected String execute(IHttpApi httpApi, String url, boolean isGet, String params){
+        HashMap<String, String> query = mergeSystemParams(null);
+        if(isGet)
+            return executeGet(httpApi, TextUtils.isEmpty(params) ? url : url + "?" + params, query, null, ERROR_RESULT, ERROR_CODE_MARK);
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> entry : query.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return executePostString(httpApi, builder.build().toString(), params, null, ERROR_RESULT, ERROR_CODE_MARK, null, null);
+    }
+
+    /**
+     * Reads the JSON reply into cls; a failed call gives the bean of ERROR_REPLY, a body that does
+     * not deserialize gives null.
+     */
+    protected <T> T execute(IHttpApi httpApi, String url, boolean isGet, HashMap<String, String> params, Class<T> cls){
+        try {
+            return new JsonDeserializer().transform(execute(httpApi, url, isGet, params, ERROR_REPLY), cls);
+        } catch (DeserializeException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 }

@@ -5,7 +5,6 @@ import com.ju.lib.datacommunication.network.http.core.HiRequest;
 import com.ju.lib.datacommunication.network.http.core.HiResponse;
 import com.ju.lib.datacommunication.network.http.core.HttpException;
 import com.ju.lib.datacommunication.network.http.core.ICallback;
-import com.ju.lib.datacommunication.network.http.core.deserialization.DeserializeException;
 import com.ju.lib.datacommunication.network.http.core.deserialization.IDeserializer;
 import com.ju.lib.datacommunication.network.http.core.deserialization.JsonDeserializer;
 import com.ju.lib.datacommunication.network.http.core.signature.ISignature;
@@ -101,19 +100,7 @@ abstract class HttpRequestBuilder<T extends HttpRequestBuilder<?>> {
     }
 
     public <E> E execute(Class<E> cls, IDeserializer deserializer) throws HttpException {
-        HiResponse response = execute();
-        if(response.isSuccessful()){
-            try {
-                // The body is only read for successful responses.
-                return deserializer.transform(response.getBody().string(), cls);
-            } catch (DeserializeException e) {
-                // 1002: response body could not be deserialized
-                throw new HttpException(1002, e);
-            }
-        }else{
-            // On failure the server's status code and message become the exception.
-            throw new HttpException(response.getCode(), response.getMessage());
-        }
+        return deserializer.transform(execute(), cls);
     }
 
     public void enqueue(ICallback callback){
