@@ -96,8 +96,12 @@ public class HttpDns implements HttpStack.Dns {
                 sb.append(buf, 0, n);
             }
             HostInfo info = Tools.parseItem(hostname, sb.toString());
-            if (info == null
-                    || SystemClock.elapsedRealtime() - info.getTimeStamp() > info.getTtl() * 1000L) {
+            if (info == null) {
+                return null;
+            }
+            // The saved time is uptime, so one later than now was saved before a reboot.
+            long age = SystemClock.elapsedRealtime() - info.getTimeStamp();
+            if (age < 0 || age > info.getTtl() * 1000L) {
                 return null;
             }
             DnsCache.getInstance().put(info);

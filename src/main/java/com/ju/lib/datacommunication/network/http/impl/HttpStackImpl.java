@@ -104,20 +104,21 @@ public class HttpStackImpl extends HttpStack {
      * Sends the request, retrying an I/O failure up to request.getRetry() times when retry is
      * enabled. Each attempt is recorded in a Trace, chained from the first.
      */
-    private HiResponse execute(HiRequest request, HiResponse.Trace trace) throws HttpException {
+    private HiResponse execute(HiRequest request, HiResponse.Trace first) throws HttpException {
         Request okRequest = toOkRequest(request);
         int retries = mConfig.isEnableRetry() ? Math.max(request.getRetry(), 0) : 0;
         long backoff = mConfig.getBackoffRetry();
+        CallCancelable cancelable = new CallCancelable();
+        setCancelable(request, cancelable);
         mRunning.add(request);
         try {
+            HiResponse.Trace trace = first;
             for (int attempt = 0; ; attempt++) {
-                final Call call = mClient.newCall(okRequest.newBuilder().tag(HiResponse.Trace.class, trace).build());
-                setCancelable(request, new Cancelable() {
-                    @Override
-                    public void cancel() {
-                        call.cancel();
-                    }
-                });
+                Call call = mClient.newCall(okRequest.newBuilder().tag(HiResponse.Trace.class, trace).build());
+                cancelable.mCall = call;
+                if (cancelable.mCanceled) {
+                    call.cancel();
+                }
                 trace.setUrl(request.getUrl());
                 trace.setRequestHeaders(toHiHeaders(okRequest.headers()));
                 trace.setRequestTimestamp(System.currentTimeMillis());
@@ -128,12 +129,12 @@ public class HttpStackImpl extends HttpStack {
                     trace.setCode(response.code());
                     trace.setResponseHeaders(toHiHeaders(response.headers()));
                     log(request, "response " + response.code());
-                    return toHiResponse(request, response, trace);
+                    return toHiResponse(request, response, first);
                 } catch (IOException e) {
                     trace.setResponseTimestamp(System.currentTimeMillis());
                     trace.setException(e);
                     log(request, "failed " + e);
-                    if (attempt >= retries || call.isCanceled()) {
+                    if (attempt >= retries || cancelable.mCanceled) {
                         throw new HttpException(HiHttpClient.ERROR_IO, e);
                     }
                 }
@@ -144,6 +145,23 @@ public class HttpStackImpl extends HttpStack {
             }
         } finally {
             mRunning.remove(request);
+        }
+    }
+
+    /**
+     * Cancels the current attempt, and keeps a later retry from starting.
+     */
+    private static final class CallCancelable implements Cancelable {
+        volatile Call mCall;
+        volatile boolean mCanceled;
+
+        @Override
+        public void cancel() {
+            mCanceled = true;
+            Call call = mCall;
+            if (call != null) {
+                call.cancel();
+            }
         }
     }
 
