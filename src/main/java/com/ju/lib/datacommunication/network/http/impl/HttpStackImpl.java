@@ -108,6 +108,7 @@ public class HttpStackImpl extends HttpStack {
         Request okRequest = toOkRequest(request);
         int retries = mConfig.isEnableRetry() ? Math.max(request.getRetry(), 0) : 0;
         long backoff = mConfig.getBackoffRetry();
+        HiHttpHeaders requestHeaders = toHiHeaders(okRequest.headers());
         CallCancelable cancelable = new CallCancelable();
         setCancelable(request, cancelable);
         mRunning.add(request);
@@ -120,16 +121,16 @@ public class HttpStackImpl extends HttpStack {
                     call.cancel();
                 }
                 trace.setUrl(request.getUrl());
-                trace.setRequestHeaders(toHiHeaders(okRequest.headers()));
+                trace.setRequestHeaders(requestHeaders);
                 trace.setRequestTimestamp(System.currentTimeMillis());
                 try {
-                    Response response = call.execute();
+                    HiResponse response = toHiResponse(request, call.execute(), first);
                     trace.setResponseTimestamp(System.currentTimeMillis());
                     trace.setSuccess(response.isSuccessful());
-                    trace.setCode(response.code());
-                    trace.setResponseHeaders(toHiHeaders(response.headers()));
-                    log(request, "response " + response.code());
-                    return toHiResponse(request, response, first);
+                    trace.setCode(response.getCode());
+                    trace.setResponseHeaders(response.getHeaders());
+                    log(request, "response " + response.getCode());
+                    return response;
                 } catch (IOException e) {
                     trace.setResponseTimestamp(System.currentTimeMillis());
                     trace.setException(e);
