@@ -976,10 +976,7 @@ public class ThemeReplyParser {
                 ErrorInfo errorinfo = new ErrorInfo();
                 errorinfo
                         .setErrorCode(propObject.optString("errorCode"));
-                // This reads "errordesc" in lower case, while the other parsers read "errorDesc".
-                // JSON keys are matched case-sensitively, so a reply carrying only "errorDesc"
-                // leaves the error name empty here.
-                errorinfo.setErrorName(propObject.optString("errordesc"));
+                errorinfo.setErrorName(propObject.optString("errorDesc"));
                 baseReply.setError(errorinfo);
             }
         } catch (JSONException e) {

@@ -224,7 +224,7 @@ public abstract class HiCloudService {
     protected String execute(IHttpApi httpApi, String url, boolean isGet, String params){
         HashMap<String, String> query = mergeSystemParams(null);
         if(isGet)
-            return executeGet(httpApi, TextUtils.isEmpty(params) ? url : url + "?" + params, query, null, ERROR_RESULT, ERROR_CODE_MARK);
+            return executeGet(httpApi, TextUtils.isEmpty(params) ? url : url + (url.contains("?") ? "&" : "?") + params, query, null, ERROR_RESULT, ERROR_CODE_MARK);
         Uri.Builder builder = Uri.parse(url).buildUpon();
         for (Map.Entry<String, String> entry : query.entrySet()) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue());

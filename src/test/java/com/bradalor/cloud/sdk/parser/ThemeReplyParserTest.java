@@ -190,7 +190,7 @@ public class ThemeReplyParserTest {
         assertEquals("http://cdn/t.zip?s=1", d.getFinalUrl());
     }
 
-    /** Error replies give errorCode/errorDesc and skip the fields; the base reply reads "errordesc". */
+    /** Error replies give errorCode/errorDesc and skip the fields, the base reply too. */
     @Test
     public void errorReplies() throws Exception {
         ThemeOrderCommitReply r = ThemeReplyParser.parseOrderCommitReply(j("{'response':{'resultCode':1,"
@@ -200,8 +200,9 @@ public class ThemeReplyParserTest {
         assertEquals("Order expired", r.getError().getErrorName());
         assertNull(r.getOrdersn());
         ThemeBaseReply b = ThemeReplyParser.parseBaseReply(
-                j("{'response':{'resultCode':1,'errorCode':'7','errordesc':'denied','desc':'d'}}"));
-        assertEquals("denied", b.getError().getErrorName());
+                j("{'response':{'resultCode':1,'errorCode':'10001','errorDesc':'invalid token','desc':'d'}}"));
+        assertEquals("10001", b.getError().getErrorCode());
+        assertEquals("invalid token", b.getError().getErrorName());
         assertNull(b.getDesc());
     }
 

@@ -112,6 +112,10 @@ public class CloudServiceTest {
             assertEquals("operations walked", 84, total);
             ((TVService) svcs[6]).shipment(base + "TVService/n", false, null);
             assertEquals("sk=sv", take(server).getBody().readUtf8());
+            ((MamService) svcs[3]).getContentListByIds(base + "MamService/getContentListByIds?appKey=ak-9", true, "ids=7,8&type=tv");
+            HttpUrl q = take(server).getRequestUrl();
+            assertEquals(List.of("ak-9", "7,8", "tv", "sv"), List.of(q.queryParameter("appKey"),
+                    q.queryParameter("ids"), q.queryParameter("type"), q.queryParameter("sk")));
             for (Object o : new Object[]{HiCloudServiceFactory.getHiVipEcifService(), HiCloudServiceFactory.getVoiceService(),
                     HiCloudServiceFactory.getWallPaperService(), HiCloudServiceFactory.getWebAppStoreApiService()}) assertNotNull(o);
         }

@@ -45,6 +45,11 @@ public abstract class HttpStack {
      */
     public interface Dns {
         List<InetAddress> lookup(String hostname) throws UnknownHostException;
+
+        /**
+         * Called when a connection to ip, an address that lookup gave for hostname, fails.
+         */
+        void failed(String hostname, InetAddress ip);
     }
 
     public static class HttpStackConfig {

@@ -79,6 +79,20 @@ public class HttpDns implements HttpStack.Dns {
         return Arrays.asList(InetAddress.getAllByName(hostname));
     }
 
+    /**
+     * Shortens a single-IP entry to 60 s and saves it, so the file does not bring the old ttl back.
+     */
+    @Override
+    public void failed(String hostname, InetAddress ip) {
+        DnsCache cache = DnsCache.getInstance();
+        HostInfo before = cache.get(hostname);
+        cache.failed(hostname, ip, 60);
+        HostInfo after = cache.get(hostname);
+        if (after != null && after != before) {
+            writeFile(after);
+        }
+    }
+
     // Reads a saved entry back after a restart; returns null if absent, unreadable or stale.
     private HostInfo readFile(String hostname) {
         if (mGslbCacheDirectory == null) {

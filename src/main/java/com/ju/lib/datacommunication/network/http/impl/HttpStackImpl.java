@@ -13,6 +13,8 @@ import com.ju.lib.datacommunication.network.http.core.ICallback;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +24,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.Call;
+import okhttp3.EventListener;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -54,6 +58,13 @@ public class HttpStackImpl extends HttpStack {
             @Override
             public List<InetAddress> lookup(String hostname) throws UnknownHostException {
                 return dns.lookup(hostname);
+            }
+        });
+        // Set on every build, since a base stack's builder hands its own listener on.
+        builder.eventListener(dns == null ? EventListener.NONE : new EventListener() {
+            @Override
+            public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
+                dns.failed(call.request().url().host(), inetSocketAddress.getAddress());
             }
         });
         // Records the address that each attempt connected to in its Trace.

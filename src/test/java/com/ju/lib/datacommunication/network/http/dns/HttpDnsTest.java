@@ -2,11 +2,13 @@ package com.ju.lib.datacommunication.network.http.dns;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.ju.lib.datacommunication.network.http.HttpConfig;
 import com.ju.lib.datacommunication.network.http.HttpManager;
 import com.ju.lib.datacommunication.network.http.IHttpApi;
 import com.ju.lib.datacommunication.network.http.core.HiRequest;
+import com.ju.lib.datacommunication.network.http.core.HttpException;
 import com.ju.lib.datacommunication.network.http.core.HttpStack;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +93,32 @@ public class HttpDnsTest {
             // A file saved before a reboot holds a later uptime than now, so it is not used.
             Files.write(new File(dir, "d.dns.test").toPath(), "{\"ttl\":600,\"time\":9000000000,\"ips\":[\"127.0.0.9\"]}".getBytes());
             assertEquals(Collections.singletonList("127.0.0.2"), ips(HttpManager.getDns().lookup("d.dns.test")));
+        }
+    }
+
+    /** A refused connection cuts a single-IP entry and its file to ttl 60, so the GSLB is asked again; two IPs stay. */
+    @Test
+    public void failedConnectShortensTtl() throws Exception {
+        try (MockWebServer gslb = new MockWebServer()) {
+            gslb.enqueue(new MockResponse().setBody("{\"retCode\":\"0\",\"data\":{\"f.dns.test\":{\"ttl\":600,\"ips\":[\"127.0.0.1\"]},"
+                    + "\"g.dns.test\":{\"ttl\":600,\"ips\":[\"127.0.0.1\",\"127.0.0.2\"]}}}"));
+            System.setProperty(HttpDns.PROPERTY_SERVER, url(gslb));
+            File dir = tmp.getRoot();
+            IHttpApi api = HttpManager.setupHttpApi(new HttpConfig().setHttpDns(true, dir.getPath(), "dev-1"));
+            MockWebServer closed = new MockWebServer();
+            closed.start();
+            closed.shutdown();
+            for (String host : new String[]{"f.dns.test", "g.dns.test"}) {
+                HiRequest req = new HiRequest.Builder().url("http://" + host + ":" + closed.getPort() + "/x").build();
+                assertEquals(1001, assertThrows(HttpException.class, () -> api.execute(req)).getCode());
+                long ttl = host.startsWith("f") ? 60 : 600;
+                assertEquals(ttl, DnsCache.getInstance().get(host).getTtl());
+                assertEquals(ttl, new JSONObject(new String(Files.readAllBytes(new File(dir, host).toPath()))).getLong("ttl"));
+            }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+            gslb.enqueue(answer("0", "f.dns.test", "127.0.0.1"));
+            HttpManager.getDns().lookup("f.dns.test");
+            assertEquals(2, gslb.getRequestCount());
         }
     }
 
