@@ -415,10 +415,8 @@ public class ThemeReplyParser {
                 resourceDetailReply.setError(errorinfo);
             }
         } catch (JSONException e) {
-            // Unlike the other parsers, a JSONException here does not turn into null. The reply
-            // built so far is returned, so it may hold a result code with neither detail nor error
-            // set.
             e.printStackTrace();
+            return null;
         }
         return resourceDetailReply;
     }

@@ -1,7 +1,6 @@
 package com.bradalor.cloud.sdk.parser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -255,7 +254,7 @@ public class ThemeReplyParserTest {
         assertNull(ThemeReplyParser.parseTopicReply(ok("'contents':[{'id':8}]")).getContentInfoList().get(0).getMeta());
     }
 
-    /** Null or "" gives null; malformed JSON gives null, except detail which keeps an empty bean. */
+    /** Null, "" or malformed JSON gives null. */
     @Test
     public void emptyAndMalformed() throws Exception {
         P[] all = {ThemeReplyParser::parseRecommendReply, ThemeReplyParser::parseRankReply,
@@ -269,13 +268,7 @@ public class ThemeReplyParserTest {
         for (int i = 0; i < all.length; i++) {
             assertNull(all[i].p(null));
             assertNull(all[i].p(""));
-            if (i < all.length - 1) {
-                assertNull(all[i].p(bad));
-            }
+            assertNull(all[i].p(bad));
         }
-        ThemeResourceDetailReply d = ThemeReplyParser.parseResourceDetailReply(bad);
-        assertNotNull(d);
-        assertNull(d.getResourceDetailInfo());
-        assertNull(d.getError());
     }
 }
