@@ -10,7 +10,7 @@ import com.ju.lib.datacommunication.network.http.impl.HttpStackImpl;
  * HttpManager class lock.
  */
 public class HttpManager {
-    private static final String TAG = "HTTP1." + HttpManager.class.getSimpleName();
+    private static final String TAG = HiHttpClient.HTTP_COMMON_TAG + HttpManager.class.getSimpleName();
 
     /**
      * volatile so the unlocked first check in getHttpApi sees a fully built instance published by

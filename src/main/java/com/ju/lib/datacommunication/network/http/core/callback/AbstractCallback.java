@@ -2,6 +2,7 @@ package com.ju.lib.datacommunication.network.http.core.callback;
 
 import android.os.Handler;
 
+import com.ju.lib.datacommunication.network.http.core.HiHttpClient;
 import com.ju.lib.datacommunication.network.http.core.HiRequest;
 import com.ju.lib.datacommunication.network.http.core.HiResponse;
 import com.ju.lib.datacommunication.network.http.core.HttpException;
@@ -26,20 +27,20 @@ public abstract class AbstractCallback<T> implements ICallback {
             // onFailure.
             boolean isError = true;
             try {
-                final Object parse = parse(response);
+                final T parse = parse(response);
                 if (parse != null) {
                     isError = false;
-                    success(response, (T) parse);
+                    success(response, parse);
                 } else {
                     // A null parse result is a failure with code 1002, not a success with null.
                     isError = false;
-                    error(response.getRequest(), response.getTrace(), 1002, new HttpException(1002));
+                    error(response.getRequest(), response.getTrace(), HiHttpClient.ERROR_PARSE, new HttpException(HiHttpClient.ERROR_PARSE));
                 }
             } catch (HttpException e) {
                 error(response.getRequest(), response.getTrace(), e.getCode(), e);
             } catch (Exception e) {
                 if (isError) {
-                    error(response.getRequest(), response.getTrace(), -1, e);
+                    error(response.getRequest(), response.getTrace(), HiHttpClient.ERROR_UNKNOW, e);
                 }
             }
         } else {
@@ -50,7 +51,7 @@ public abstract class AbstractCallback<T> implements ICallback {
     @Override
     public final void failure(HiRequest hiRequest, HiResponse.Trace trace, Exception e) {
         // Requests that never produced a response are reported with code 1001.
-        error(hiRequest, trace, 1001, e);
+        error(hiRequest, trace, HiHttpClient.ERROR_IO, e);
     }
 
     /**

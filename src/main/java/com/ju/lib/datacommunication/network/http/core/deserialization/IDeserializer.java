@@ -1,5 +1,6 @@
 package com.ju.lib.datacommunication.network.http.core.deserialization;
 
+import com.ju.lib.datacommunication.network.http.core.HiHttpClient;
 import com.ju.lib.datacommunication.network.http.core.HiResponse;
 import com.ju.lib.datacommunication.network.http.core.HttpException;
 
@@ -18,8 +19,8 @@ public interface IDeserializer {
                 // The body is only read for successful responses.
                 return transform(response.getBody().string(), cls);
             } catch (DeserializeException e) {
-                // 1002: response body could not be deserialized
-                throw new HttpException(1002, e);
+                // The response body could not be deserialized.
+                throw new HttpException(HiHttpClient.ERROR_PARSE, e);
             }
         }else{
             // On failure the server's status code and message become the exception.
