@@ -69,8 +69,7 @@ public abstract class HiCloudService {
         }
 
         sBuilder.append("/")
-                .append(interfaceName)
-                .append("");
+                .append(interfaceName);
         return sBuilder.toString();
     }
 

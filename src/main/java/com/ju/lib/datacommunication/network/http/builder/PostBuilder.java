@@ -14,6 +14,6 @@ abstract class PostBuilder<T extends PostBuilder<?>> extends HttpRequestBuilder<
      */
     public T contentType(String contentType){
         mContentType = contentType;
-        return  (T)getTypeObject();
+        return getTypeObject();
     }
 }

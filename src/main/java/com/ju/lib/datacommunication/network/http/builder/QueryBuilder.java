@@ -21,12 +21,12 @@ abstract class QueryBuilder<T extends QueryBuilder<?>> extends HttpRequestBuilde
     public T addQueryParams(Map<String, String> query){
         // Null throws NullPointerException.
         mQuery.putAll(query);
-        return  (T)getTypeObject();
+        return getTypeObject();
     }
 
     public T addQueryParams(String key, String value){
         mQuery.put(key, value);
-        return  (T)getTypeObject();
+        return getTypeObject();
     }
 
     public T addQueryParams(String query){
@@ -59,7 +59,7 @@ abstract class QueryBuilder<T extends QueryBuilder<?>> extends HttpRequestBuilde
                  mQuery.put(keyValue[0].trim(), keyValue.length == 1 ? "" : keyValue[1].trim());
             }
         }
-        return  (T)getTypeObject();
+        return getTypeObject();
     }
 
     private void throwQueryException(String query) {

@@ -86,8 +86,7 @@ class Tools {
         // 使用LinkedHashSet保持配置顺序
         Set<String> ips = new LinkedHashSet<>(array.length());
         for(int i = 0;i < array.length();++i){
-            String str = array.getString(i);
-            String ip = str;
+            String ip = array.getString(i);
             // Invalid addresses are dropped silently.
             if(checkIP(ip)){
                 ips.add(ip);
@@ -105,8 +104,7 @@ class Tools {
         JSONArray proxyArray = data.optJSONArray(KEY_PROXY_IPS);
         if(proxyArray != null && proxyArray.length() > 0) {
             for (int i = 0; i < proxyArray.length(); ++i) {
-                String str = proxyArray.getString(i);
-                String ip = str;
+                String ip = proxyArray.getString(i);
                 if (checkIP(ip)) {
                     proxyIps.add(ip);
                 }
